@@ -17,8 +17,6 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_POST(self):
         request = json.loads(self.rfile.read(int(self.headers["Content-Length"])))
-        if request.get("apiname") != "getTourlist":
-            return self.reply(400, b"unknown apiname")
         p = request["payload"]
         tours = [t for t in json.load(open(HERE + "/tours.json")) if (t["cityId"], t["categoryType"]) == (p["cityId"], p["categoryType"])]
         self.reply(200, json.dumps({"tourList": tours}).encode())
