@@ -216,6 +216,9 @@ public class HomeFragmentTour extends Fragment {
             // Hides the spinner and restores touch before the null check, so both also happen when
             // the request yields no response or parsing fails.
             progressBar.setVisibility(View.GONE);
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             String response = (String) msg.obj;
             if (response != null) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.os.Process;
 import android.view.View;
 import android.view.WindowManager;
@@ -85,6 +86,14 @@ public class HomeFragmentTourTest {
         assertEquals("Fort", adapter.getItem(1).getTourName());
         assertEquals("http://127.0.0.1:8766/images/dudh%20sagar.png", adapter.getItem(2).getMainImage());
         assertEquals(adapter.getItem(2), TourModel.getInstance().getListTourList().get(2));
+    }
+
+    @Test
+    public void replyAfterLeavingTheScreenIsDropped() {
+        var controller = Robolectric.buildActivity(MainActivity.class).setup();
+        var fragment = (HomeFragmentTour) controller.get().getSupportFragmentManager().getFragments().get(0);
+        controller.destroy();
+        fragment.new TourListResponse().handleMessage(new Message());
     }
 
     @Test
