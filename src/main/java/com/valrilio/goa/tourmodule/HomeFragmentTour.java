@@ -272,12 +272,12 @@ public class HomeFragmentTour extends Fragment {
                         tourList.setType(tourListAct.getType());
                         tourList.setBookingCode(tourListAct.getBookingCode());
                         tourList.setDiscountName(tourListAct.getDiscountName());
-                        // This overwrites the 1.0/0.0 value set above with the parsed number, so
-                        // isPercentage must be numeric here.
-                        tourList.setIsPercentage(Double.parseDouble(tourListAct.getIsPercentage()));
-                        tourList.setIsDiscount(Double.parseDouble(tourListAct.getIsDiscount()));
+                        // This overwrites the 1.0/0.0 value set above with the parsed number, or
+                        // with 0 when it is empty.
+                        tourList.setIsPercentage(tourListAct.getIsPercentage().isEmpty() ? 0 : Double.parseDouble(tourListAct.getIsPercentage()));
+                        tourList.setIsDiscount(tourListAct.getIsDiscount().isEmpty() ? 0 : Double.parseDouble(tourListAct.getIsDiscount()));
                         tourList.setDiscountType(tourListAct.getDiscountType());
-                        tourList.setDiscount(Double.parseDouble(tourListAct.getDiscount()));
+                        tourList.setDiscount(tourListAct.getDiscount().isEmpty() ? 0 : Double.parseDouble(tourListAct.getDiscount()));
                         listTourList.add(tourList);
                         // Stores the same list reference on every pass, so after the loop the
                         // model holds every item. With no tours, the model's list is left

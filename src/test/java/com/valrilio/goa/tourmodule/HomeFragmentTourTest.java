@@ -32,7 +32,7 @@ import java.time.Duration;
 public class HomeFragmentTourTest {
 
     private static final String TOUR = "{'cityTourTypeId':'1','cityTourID':'7','tourName':'%s','finalAdultAmount':%s,'mainImage':'%s',"
-            + "'reviewCount':'3','isPercentage':'1','rating':'%s','isDiscount':'0','discount':'0'}";
+            + "'reviewCount':'3','rating':'%s','isPercentage':'%<s','isDiscount':'%<s','discount':'%<s'}";
     private HttpServer server;
     private String reply = "{'tourList':[]}";
     private String request;
