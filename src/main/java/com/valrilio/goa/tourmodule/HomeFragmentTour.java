@@ -289,6 +289,7 @@ public class HomeFragmentTour extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setData(new ArrayList<TourList>());
                 }
             }
         }
