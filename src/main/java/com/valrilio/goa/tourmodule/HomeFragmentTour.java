@@ -56,9 +56,9 @@ public class HomeFragmentTour extends Fragment {
         // lookups happen only once per fragment instance.
         if (view == null) {
             view = inflater.inflate(R.layout.layout_home_tours, container, false);
-            listView = (ListView) view.findViewById(R.id.liastViewHomeTourFrag);
-            progressBar = (ProgressBar) view.findViewById(R.id.toutProgressHome);
-            txtNoHoliday = (TextView) view.findViewById(R.id.txt_no_holiday_avail);
+            listView = view.findViewById(R.id.liastViewHomeTourFrag);
+            progressBar = view.findViewById(R.id.toutProgressHome);
+            txtNoHoliday = view.findViewById(R.id.txt_no_holiday_avail);
 
         }
         return view;
@@ -74,8 +74,7 @@ public class HomeFragmentTour extends Fragment {
 
     private void getTourList() {
         progressBar.setVisibility(View.VISIBLE);
-        String url;
-        url = getResources().getString(R.string.urlTourDetailMB);
+        String url = getResources().getString(R.string.urlTourDetailMB);
         // According to the Project get the City Details
 
         SetterPrefferdCity setterPrefferdCity = new SetterPrefferdCity();
