@@ -176,14 +176,14 @@ public class HomeFragmentTour extends Fragment {
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
 
-        CommonPayload setterTourCategoriesPayload = new CommonPayload();
-        setterTourCategoriesPayload.setApiname("getTourlist");
-        setterTourCategoriesPayload.setToken(Pref.getInstance(getActivity()).getToken());
+        CommonPayload setterTourListPayload = new CommonPayload();
+        setterTourListPayload.setApiname("getTourlist");
+        setterTourListPayload.setToken(Pref.getInstance(getActivity()).getToken());
         Payload payload = new Payload();
         payload.setCityId("" + TourModel.getInstance().getCurrentPrefferCity().getCityId());
         payload.setCategoryType("Holidays");
 
-        setterTourCategoriesPayload.setPayload(payload);
+        setterTourListPayload.setPayload(payload);
 
         // Only these two hosts get sub-agent fields; for any other host, subAgent and parentId are
         // never set on the payload.
@@ -196,7 +196,7 @@ public class HomeFragmentTour extends Fragment {
             }
         }
         Gson gson = new Gson();
-        String sPayload = gson.toJson(setterTourCategoriesPayload);
+        String sPayload = gson.toJson(setterTourListPayload);
         Log.d("test", "url: " + url);
         // The payload is posted as a JSON string, and the handler expects the reply text as a
         // String in msg.obj.
